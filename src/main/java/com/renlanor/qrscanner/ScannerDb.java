@@ -56,7 +56,7 @@ public class ScannerDb extends SQLiteOpenHelper {
 
             db.insert(SCANS_TABLE, null, values);
 
-            Log.e("asdf", "inserted");
+            Log.e("DB", "inserted");
             db.close();
         }
         catch (Exception e){
@@ -88,7 +88,7 @@ public class ScannerDb extends SQLiteOpenHelper {
             db.close();
         }
         catch (Exception e){
-            Log.e("asdf","asdf");
+            Log.e("DB","CANNOT READ");
         }
         return scan;
     }
